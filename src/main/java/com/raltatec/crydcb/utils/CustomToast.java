@@ -1,0 +1,15 @@
+package com.raltatec.crydcb.utils;
+
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.raltatec.crydcb.App;
+
+public class CustomToast {
+    /** A short toast in the middle of the screen. */
+    public static void showShortGravityCenter(String msg) {
+        Toast toast = Toast.makeText(App.getContext(), msg, Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.show();
+    }
+}
