@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.base.mvp.BasePresenter;
 import com.raltatec.crydcb.cache.LoginContext;
-import com.raltatec.crydcb.ui.act.login.LoginActivity;
 import com.raltatec.crydcb.utils.CustomToast;
 
 import java.io.File;
@@ -196,10 +195,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         }).start();
     }
 
-    /** Forgets the login and goes back to the login screen. */
+    /** Forgets the login and goes back to the login screen, the app's launcher. */
     public void logout() {
         LoginContext.clear();
-        Intent intent = new Intent(getActivity(), LoginActivity.class);
+        Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage(getActivity().getPackageName());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
         getActivity().finish();
