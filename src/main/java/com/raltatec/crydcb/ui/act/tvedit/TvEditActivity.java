@@ -598,7 +598,8 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
         tvSubmitListAdapterintroduction.setOnDelClickListener(new TvSubmitListAdapter.OnDelClickListener() {
             @Override
             public void onDelClick(int pos) {
-                listDatasIntroduction.remove(pos);
+                contentlist.remove(pos);
+                tvSubmitListAdapterintroduction.notifyDataSetChanged();
             }
         });
     }

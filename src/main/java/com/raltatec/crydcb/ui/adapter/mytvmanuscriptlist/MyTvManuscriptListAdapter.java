@@ -9,7 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.raltatec.crydcb.R;
+import com.raltatec.crydcb.bean.newsclues.CluesListBean;
 import com.raltatec.crydcb.ui.adapter.BaseRecyclerAdapter;
+import com.raltatec.crydcb.utils.TimeUtils;
 
 import java.util.List;
 
@@ -52,7 +54,9 @@ public class MyTvManuscriptListAdapter extends BaseRecyclerAdapter {
     public void onBindViewHolder_new(RecyclerView.ViewHolder holder, int position) {
         // The tag is reset on every bind because views are recycled across positions.
         holder.itemView.setTag(position);
-        listDatas.get(position);
+        CluesListBean bean = (CluesListBean) listDatas.get(position);
+        ((ViewHolder) holder).tv_title.setText(bean.getF_Title());
+        ((ViewHolder) holder).tv_creat_time.setText(TimeUtils.TimeStringT(bean.getF_CreateTime()));
     }
 
 
