@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.testing.StandInTest;
+import com.raltatec.crydcb.ui.act.mytvmanuscript.MyTvManuscriptListActivity;
 import com.raltatec.crydcb.ui.act.tvedit.TvEditActivity;
 import com.raltatec.crydcb.utils.FastClickUtils;
 
@@ -123,7 +124,7 @@ public class TvEditActivityTest extends StandInTest {
     }
 
     @Test
-    public void releaseUploadsPictureAndVideoWithProgressThenSaves() throws Exception {
+    public void releaseUploadsPictureAndVideoWithProgressThenSavesAndItLists() throws Exception {
         open();
         pick(R.id.recyclerpicture, "photo.jpg", 2048);
         pick(R.id.recyclervideo, "clip.mp4", 256 * 1024);
@@ -157,6 +158,11 @@ public class TvEditActivityTest extends StandInTest {
         assertEquals("clip.mp4", files.get(1).get("F_FileName"));
         assertEquals("0", files.get(1).get("F_FileType"));
 
+        MyTvManuscriptListActivity list = Robolectric.buildActivity(MyTvManuscriptListActivity.class,
+                new Intent().putExtra("from", "my")).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recyclerview_task_list);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("电视稿一", MyTvManuscriptListTest.title(rows, 0));
     }
 
     @Test
