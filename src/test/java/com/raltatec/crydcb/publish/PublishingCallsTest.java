@@ -2,9 +2,12 @@ package com.raltatec.crydcb.publish;
 
 import com.raltatec.crydcb.bean.content.AssociatedContentListBean;
 import com.raltatec.crydcb.bean.issuancerecord.WeChatWeiBoListBean;
+import com.raltatec.crydcb.cache.LoginContext;
 import com.raltatec.crydcb.testing.StandInTest;
 import com.raltatec.crydcb.ui.act.issuance.IssuancePresenter;
 import com.raltatec.crydcb.ui.act.issuance.IssuanceView;
+import com.raltatec.crydcb.ui.act.newsclues.clueslist.CluesListPresenter;
+import com.raltatec.crydcb.ui.act.newsclues.clueslist.CluesListView;
 import com.raltatec.crydcb.ui.act.publishinglibrary.PublishLibraryPresenter;
 import com.raltatec.crydcb.ui.act.publishinglibrary.PublishLibraryView;
 
@@ -14,13 +17,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * Job 10: the publishing calls a caller makes with its own view handed in.
  */
 public class PublishingCallsTest extends StandInTest {
     /** Records what the presenter reports, as "kind:flag". */
-    static class Heard implements IssuanceView, PublishLibraryView {
+    static class Heard implements IssuanceView, PublishLibraryView, CluesListView {
         final List<String> said = new ArrayList<>();
         final List<Object> data = new ArrayList<>();
 
@@ -108,5 +112,22 @@ public class PublishingCallsTest extends StandInTest {
         presenter.requestReleaseLibrary(3, 1, "没有这篇", "");
         await(4);
         assertEquals("empty:3", view.said.get(3));
+    }
+
+    @Test
+    public void menuPermissionsGoToTheirOwnSlots() throws Exception {
+        loginAs("u1");
+        CluesListPresenter clues = new CluesListPresenter(view);
+        clues.requestFunctionalAuditAuthority(3, "m1031");
+        await(1);
+        clues.requestFunctionalAuthority(4, "m1031");
+        await(2);
+        new PublishLibraryPresenter(view).requestFunctionalAuthority(5, "m1013");
+        await(3);
+        assertEquals("[success:3, success:4, success:5] []", view.said + " " + LoginContext.getAppTextManuscriptLibraryMenuBean());
+        clues.requestFunctionalTextLibraryAuthority(2, "m1031");
+        await(4);
+        assertEquals(3, LoginContext.getAppTextManuscriptLibraryMenuBean().size());
+        assertTrue(LoginContext.getAppTextManuscriptLibraryMenuBean().toString().contains("10311"));
     }
 }
