@@ -9,13 +9,13 @@ public class FastClickUtils {
     private static long lastClickTime;
     private static long lastDoubleClickTime;
 
-    /** True for a tap at least a second after the last accepted one. */
+    /** True for a tap within a second of the last accepted one: it is ignored. */
     public static boolean isFastClick() {
         long now = System.currentTimeMillis();
-        if (now - lastClickTime >= MIN_CLICK_DELAY_TIME) {
-            lastClickTime = now;
+        if (now - lastClickTime < MIN_CLICK_DELAY_TIME) {
             return true;
         }
+        lastClickTime = now;
         return false;
     }
 
