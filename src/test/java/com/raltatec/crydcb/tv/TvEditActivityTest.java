@@ -1,5 +1,11 @@
 package com.raltatec.crydcb.tv;
 
+import android.Manifest;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import com.raltatec.crydcb.ui.act.signinmap.LocationActivity;
+import org.robolectric.RuntimeEnvironment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -163,6 +169,24 @@ public class TvEditActivityTest extends StandInTest {
         RecyclerView rows = list.findViewById(R.id.recyclerview_task_list);
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
         assertEquals("电视稿一", MyTvManuscriptListTest.title(rows, 0));
+    }
+
+    @Test
+    public void theAddressFillsFromTheLocationAndItsRowOpensTheMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(39.9);
+        here.setLongitude(116.4);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        open();
+        waitFor(() -> !text(activity.getWindow().getDecorView(), R.id.tv_address).isEmpty());
+        assertEquals("39.900000,116.400000", text(activity.getWindow().getDecorView(), R.id.tv_address));
+
+        activity.findViewById(R.id.rl_cluesaddress).performClick();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(LocationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -175,6 +175,7 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
     @Override
     protected void initData() {
         bean = (TextMainuscriptDetailsBean) getIntent().getSerializableExtra("bean");
+        mPresenter.startRequestLocationPermission(this, 1);
         LinearLayoutManager layoutmanager = new LinearLayoutManager(this);
         recyclerviewIntroductionList.setLayoutManager(layoutmanager);
         // contentlist is handed to the adapter here. Entries are later added to contentlist, and
@@ -381,6 +382,9 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
                 break;
             case R.id.et_sourcetwo:
                 readyGoForResult(AssignedListActivity.class, ASSIGNEDCODE);
+                break;
+            case R.id.rl_cluesaddress:
+                mPresenter.startRequestLocationPermission(this, 2);
                 break;
             case R.id.tv_release:
                 // Taps that come too quickly are dropped, so one release sends one upload or
