@@ -2,13 +2,9 @@ package com.raltatec.crydcb.login;
 
 import android.content.Intent;
 
-import com.raltatec.crydcb.App;
-import com.raltatec.crydcb.base.BaseContent;
-import com.raltatec.crydcb.socket.AppResponseDispatcher;
 import com.raltatec.crydcb.testing.StandInTest;
-import com.raltatec.crydcb.utils.LoginUtils;
+import com.raltatec.crydcb.ui.act.login.LoginActivity;
 import com.zhangke.websocket.WebSocketService;
-import com.zhangke.websocket.WebSocketSetting;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -43,10 +39,8 @@ public class PushConnectionTest extends StandInTest {
     @Test
     public void textPushedToTheUserReachesTheDispatcher() throws Exception {
         loginAs("u1");
-        WebSocketSetting.setConnectUrl(BaseContent.baseSocketUrl + LoginUtils.getF_Id());
-        WebSocketSetting.setResponseProcessDelivery(new AppResponseDispatcher());
-        WebSocketSetting.setReconnectWithNetworkChanged(true);
-        App.getContext().startService(new Intent(App.getContext(), WebSocketService.class));
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.WebSocketSetting(activity);
 
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(WebSocketService.class.getName(), started.getComponent().getClassName());
