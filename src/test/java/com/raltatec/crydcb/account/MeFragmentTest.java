@@ -141,6 +141,9 @@ public class MeFragmentTest extends StandInTest {
         waitFor(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
         String headIcon = (String) backend.accounts.user("u1").get("F_HeadIcon");
         assertArrayEquals(bytes, backend.file(headIcon.substring(headIcon.lastIndexOf('/') + 1)));
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertTrue(!(dialog instanceof ProgressDialog) || !dialog.isShowing());
+        }
     }
 
     @Test

@@ -11,11 +11,20 @@ import com.raltatec.crydcb.testing.StandInTest;
 import com.raltatec.crydcb.ui.act.login.LoginActivity;
 import com.raltatec.crydcb.ui.act.main.MainNewActivity;
 import com.raltatec.crydcb.utils.LoginUtils;
+import com.zhangke.websocket.WebSocketService;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -23,10 +32,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: log in from the launcher as a new user would, and the ways it is refused.
+ * Jobs 1 and 15: log in from the launcher as a new user would, the ways it is refused, and the
+ * push connection the login starts.
  */
 public class LoginTest extends StandInTest {
     private LoginActivity activity;
+    private final List<String> heard = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onPush(String text) {
+        heard.add(text);
+    }
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(this);
+    }
 
     private void logIn(String phone, String password, boolean tick) throws InterruptedException {
         Thread.sleep(600); // past FastClickUtils' double-tap guard, which outlives a test
@@ -56,6 +77,17 @@ public class LoginTest extends StandInTest {
         assertEquals("u1", LoginUtils.getF_Id());
         assertEquals("张明", LoginUtils.getF_RealName());
         assertTrue(LoginContext.getAppMenuBean().toString().contains("1021"));
+
+        // The push connection for u1: text pushed to u1 reaches the dispatcher.
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(WebSocketService.class.getName(), started.getComponent().getClassName());
+        ServiceController<WebSocketService> service = Robolectric.buildService(WebSocketService.class, started).create().startCommand(0, 1);
+        waitFor(() -> backend.hasSocket("u1"));
+        EventBus.getDefault().register(this);
+        backend.push("u1", "{\"type\":\"notice\"}");
+        waitFor(() -> !heard.isEmpty());
+        assertEquals("{\"type\":\"notice\"}", heard.get(0));
+        service.destroy();
     }
 
     @Test

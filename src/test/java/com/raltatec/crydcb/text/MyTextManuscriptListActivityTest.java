@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.raltatec.crydcb.R;
 import com.raltatec.crydcb.testing.StandInTest;
+import com.raltatec.crydcb.ui.act.textedit.TextEditActivity;
 import com.raltatec.crydcb.ui.act.mytextmanuscript.MyTextManuscriptListActivity;
 import com.raltatec.crydcb.ui.act.textmanuscriptdetail.TextManuscriptDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import static backend.TextManuscripts.DRAFT;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -98,5 +100,19 @@ public class MyTextManuscriptListActivityTest extends StandInTest {
         assertEquals(TextManuscriptDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c12", next.getStringExtra("charId"));
         assertEquals("my", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void aDraftSavedInTheEditorIsListedOnTheFirstTabWithoutAPull() throws Exception {
+        loginAs("u1");
+        activity = Robolectric.buildActivity(MyTextManuscriptListActivity.class).setup().get();
+        waitFor(() -> rows(tab(0)).getAdapter().getItemCount() == 10);
+        activity.findViewById(R.id.tv_right).performClick();
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TextEditActivity.class.getName(), editor.getComponent().getClassName());
+
+        backend.texts.add("u1", "暴雨预警稿", "正文", DRAFT, "2025-01-01T08:00:00");
+        shadowOf(activity).receiveResult(editor, android.app.Activity.RESULT_OK, null);
+        waitFor(() -> "暴雨预警稿".equals(title(rows(tab(0)), 0)));
     }
 }

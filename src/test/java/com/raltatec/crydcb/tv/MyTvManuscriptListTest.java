@@ -75,7 +75,14 @@ public class MyTvManuscriptListTest extends StandInTest {
         }
 
         activity.findViewById(R.id.tv_right).performClick();
-        assertEquals(TvEditActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TvEditActivity.class.getName(), editor.getComponent().getClassName());
+
+        // The editor's result refreshes the tab on show, the first, without a pull.
+        addClue("u1", "新提交的稿", "6");
+        shadowOf(activity).receiveResult(editor, android.app.Activity.RESULT_OK, null);
+        RecyclerView first = tab(activity, 0).findViewById(R.id.recyclerview_task_list);
+        waitFor(() -> first.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -184,6 +184,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
         } else if (flag == 2) {//获取APP功能权限列表
             // The main screen opens only after the permission list has loaded, and this activity
             // is closed.
+            WebSocketSetting(this);
             readyGoThenKill(MainNewActivity.class);
         }
     }

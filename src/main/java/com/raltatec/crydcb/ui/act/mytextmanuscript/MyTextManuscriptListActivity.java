@@ -36,7 +36,7 @@ public class MyTextManuscriptListActivity extends BaseActivity<MyTextManuscriptL
     MyTextManuscriptListFragment myManuscriptListFragment5;
 
     List<MyTextManuscriptListFragment> listFragments = new ArrayList<>();
-    int page = -1;
+    int page = 0;
     String from = "my";
 
     @Override
@@ -103,8 +103,7 @@ public class MyTextManuscriptListActivity extends BaseActivity<MyTextManuscriptL
 
             @Override
             public void onPageSelected(int i) {
-                // page stays -1 until the user changes tab, since the first page is not reported
-                // here; while it is -1, onActivityResult refreshes nothing.
+                // The first page is not reported here; page starts at 0 for it.
                 page = i;
             }
 

@@ -36,10 +36,10 @@ public class MyTvManuscriptListActivity extends BaseActivity<MyTvManuscriptListP
     MyTvManuscriptListFragment myManuscriptListFragment3;
     MyTvManuscriptListFragment myManuscriptListFragment4;
     /**
-     * Index of the last page the user switched to. It stays -1 until the first page change, and
-     * onActivityResult refreshes only the list at this index, so none is refreshed while it is -1.
+     * Index of the page on show; the pager opens on page 0, and onActivityResult refreshes only
+     * the list at this index.
      */
-    int page = -1;
+    int page = 0;
     String from = "my";
 
     @Override

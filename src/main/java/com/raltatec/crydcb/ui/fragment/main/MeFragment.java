@@ -244,6 +244,7 @@ public class MeFragment extends BaseFragment<SetPresenter> implements SetView {
         if (flag == 4) {//退登陆
             logout();
         } else if(flag == 6) {//修改头像
+            closeLoadingDialog();
             //读取图片
             GlideUtils.GlideHead(getActivity(),selectList.get(0).getPath(),ivHead);
             CustomToast.showShortGravityCenter(UIUtils.getString(R.string.modify_head_success));
