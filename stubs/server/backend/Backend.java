@@ -15,7 +15,6 @@ import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -186,7 +185,7 @@ public class Backend {
     public static <T> List<T> page(List<T> all, int page) {
         int from = Math.max(page - 1, 0) * PAGE_SIZE;
         if (from >= all.size()) {
-            return Collections.emptyList();
+            return new ArrayList<>();
         }
         return new ArrayList<>(all.subList(from, Math.min(from + PAGE_SIZE, all.size())));
     }

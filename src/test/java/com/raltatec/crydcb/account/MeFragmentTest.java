@@ -102,6 +102,13 @@ public class MeFragmentTest extends StandInTest {
     }
 
     @Test
+    public void aNewerVersionWithFewerPartsIsStillMarked() throws Exception {
+        backend.accounts.version.put("version", "1.3");
+        open();
+        waitFor(() -> host.findViewById(R.id.tv_new).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
     public void withNoNewerVersionTheDialogSaysSo() throws Exception {
         open(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         host.findViewById(R.id.rl_version).performClick();

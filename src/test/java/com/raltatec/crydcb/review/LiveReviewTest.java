@@ -33,6 +33,8 @@ public class LiveReviewTest extends StandInTest {
     @Test
     public void listsSearchesAndPlaysARecording() throws Exception {
         loginAs("u1");
+        String secure = "https://" + backend.reviews.liveReviews.get(2).get("F_StreamUrl");
+        backend.reviews.liveReviews.get(2).put("F_StreamUrl", secure);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LiveReviewFragment fragment = new LiveReviewFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -56,6 +58,11 @@ public class LiveReviewTest extends StandInTest {
         JZVideoPlayActivity player = Robolectric.buildActivity(JZVideoPlayActivity.class, opened).setup().get();
         assertEquals(first.get("F_FullName"), ((TextView) player.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("http://" + first.get("F_StreamUrl"), shadowOf((VideoView) player.findViewById(R.id.video_view)).getVideoURIString());
+
+        // A secure address is played as it is.
+        waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(secure, shadowOf(activity).getNextStartedActivity().getStringExtra("videoPath"));
 
         pullUpAtTheEnd(list, root.findViewById(R.id.refreshLayout_livereview_list));
         waitFor(() -> list.getAdapter().getItemCount() == 12);

@@ -1,6 +1,8 @@
 package com.raltatec.crydcb.review;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.raltatec.crydcb.ui.fragment.reviewdisclosure.ReviewDisclosureFragment
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -56,6 +59,12 @@ public class ReviewDisclosureTest extends StandInTest {
         for (int i = 0; i < 4; i++) {
             assertTrue(rowText(list, i, R.id.tv_taskname).contains("积水"));
         }
+        // The search's next page keeps its keyword: nothing unfiltered is appended.
+        pullUpAtTheEnd(list, root.findViewById(R.id.refreshLayout_task_list));
+        waitFor(() -> backend.callsTo("/Api/Disclosure/GetDisclosureList").size() == 3);
+        settle();
+        assertEquals("积水", backend.callsTo("/Api/Disclosure/GetDisclosureList").get(2).param("keyword"));
+        assertEquals(4, list.getAdapter().getItemCount());
 
         search.setText("");
         waitFor(() -> list.getAdapter().getItemCount() == 10);
@@ -63,7 +72,7 @@ public class ReviewDisclosureTest extends StandInTest {
         pullUpAtTheEnd(list, root.findViewById(R.id.refreshLayout_task_list));
         // the next page: 3 more disclosures waiting for review
         waitFor(() -> list.getAdapter().getItemCount() == 13);
-        assertEquals("2", backend.callsTo("/Api/Disclosure/GetDisclosureList").get(3).param("page"));
+        assertEquals("2", backend.callsTo("/Api/Disclosure/GetDisclosureList").get(4).param("page"));
 
         list.scrollToPosition(0);
         waitFor(() -> list.findViewHolderForAdapterPosition(2) != null);
@@ -92,6 +101,39 @@ public class ReviewDisclosureTest extends StandInTest {
         assertEquals(1, backend.callsTo("/Api/Disclosure/GetDisclosureList").size());
     }
 
+    @Test
+    public void returningFromADisclosureReloadsTheFirstPageOnce() throws Exception {
+        loginAs("u1");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        ReviewDisclosureFragment fragment = new ReviewDisclosureFragment("0");
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        RecyclerView list = fragment.getView().findViewById(R.id.recyclerview_task_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent opened = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        controller.pause().stop();
+        shadowOf(controller.get()).receiveResult(opened, Activity.RESULT_OK, null);
+        controller.restart().start().resume();
+        waitFor(() -> backend.callsTo("/Api/Disclosure/GetDisclosureList").size() >= 2);
+        settle();
+        assertEquals(2, backend.callsTo("/Api/Disclosure/GetDisclosureList").size());
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRecreatedTabKeepsItsStatus() throws Exception {
+        loginAs("u1");
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReviewDisclosureFragment("0")).commitNow();
+        controller.recreate();
+        RecyclerView list = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content)
+                .getView().findViewById(R.id.recyclerview_task_list);
+        waitFor(() -> backend.callsTo("/Api/Disclosure/GetDisclosureList").size() >= 2);
+        settle();
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertEquals("0", backend.callsTo("/Api/Disclosure/GetDisclosureList").get(1).param("status"));
+    }
+
     /** Scrolls the list to its end and pulls it up: the refresh layout asks for the next page. */
     static void pullUpAtTheEnd(RecyclerView list, View refresh) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
@@ -100,6 +142,12 @@ public class ReviewDisclosureTest extends StandInTest {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 300, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 100, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 50, 100, 0));
+    }
+
+    /** Lets the replies to requests already sent arrive. */
+    static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static String rowText(RecyclerView list, int position, int id) {

@@ -1,5 +1,6 @@
 package com.raltatec.crydcb.text;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
@@ -21,10 +22,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.Backend;
 
 import static backend.TextManuscripts.DRAFT;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -100,6 +106,29 @@ public class MyTextManuscriptListActivityTest extends StandInTest {
         assertEquals(TextManuscriptDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("c12", next.getStringExtra("charId"));
         assertEquals("my", next.getStringExtra("from"));
+    }
+
+    @Test
+    public void aRefusedListClosesItsLoadingDialog() throws Exception {
+        loginAs("u1");
+        backend.on("/Api/TVContent/GetCharContentList", call -> {
+            throw new Backend.Failure("服务器错误");
+        });
+        activity = Robolectric.buildActivity(MyTextManuscriptListActivity.class).setup().get();
+        waitFor(() -> tab(0).findViewById(R.id.ll_comtent).getVisibility() == View.GONE);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void recreatedTheTabsKeepTheirStatus() throws Exception {
+        loginAs("u1");
+        ActivityController<MyTextManuscriptListActivity> controller = Robolectric.buildActivity(MyTextManuscriptListActivity.class).setup();
+        controller.recreate();
+        View drafts = controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":0").getView();
+        waitFor(() -> rows(drafts).getAdapter().getItemCount() == 10);
+        assertEquals("草稿12", title(rows(drafts), 0));
     }
 
     @Test

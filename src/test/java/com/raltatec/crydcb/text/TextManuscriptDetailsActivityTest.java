@@ -91,6 +91,19 @@ public class TextManuscriptDetailsActivityTest extends StandInTest {
         LoginContext.setAppTextManuscriptLibraryMenuBean(menu);
     }
 
+    @Test
+    public void theLibraryDeletesOrRecoversADeletedManuscript() throws Exception {
+        loginAs("u1");
+        LoginContext.setAppTextManuscriptLibraryMenuBean(new Gson().fromJson("[{\"F_Code\":\"10098\"},{\"F_Code\":\"10092\"}]",
+                new TypeToken<ArrayList<AppMenuBean>>() {
+                }.getType()));
+        backend.texts.items.get("c2").put("F_IsDelete", true);
+        act("c2", "gk", R.id.iv_one, "确定删除该稿件吗？");
+        assertEquals(1, backend.callsTo("/Api/TVContent/DeleteCharContentById").size());
+        act("c2", "gk", R.id.iv_two, "确定恢复该稿件吗？");
+        assertEquals(false, backend.texts.items.get("c2").get("F_IsDelete"));
+    }
+
     /** Opens c14 from the library, taps extract and answers the editor started. */
     private Intent extract() {
         TextManuscriptDetailsActivity activity = open("c14", "gk");

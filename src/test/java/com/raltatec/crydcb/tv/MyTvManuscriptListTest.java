@@ -17,6 +17,7 @@ import com.raltatec.crydcb.ui.act.tvedit.TvEditActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -111,5 +112,18 @@ public class MyTvManuscriptListTest extends StandInTest {
         page.findViewById(R.id.ll_search).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("特别报道", title(list, 0));
+    }
+
+    @Test
+    public void recreatedTheTabsKeepTheirStatus() throws Exception {
+        loginAs("u1");
+        addClue("u1", "草稿一篇", "1");
+        ActivityController<MyTvManuscriptListActivity> controller = Robolectric.buildActivity(MyTvManuscriptListActivity.class,
+                new Intent().putExtra("from", "my")).setup();
+        controller.recreate();
+        RecyclerView drafts = controller.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":1")
+                .getView().findViewById(R.id.recyclerview_task_list);
+        waitFor(() -> drafts.getAdapter().getItemCount() == 1);
+        assertEquals("草稿一篇", title(drafts, 0));
     }
 }

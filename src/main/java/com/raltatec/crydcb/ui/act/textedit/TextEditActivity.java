@@ -195,6 +195,15 @@ public class TextEditActivity extends BaseActivity<TextEditPresenter> implements
     }
 
     @Override
+    protected void onDestroy() {
+        // Stops the location updates, which would otherwise keep running after the screen closes.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void dealAgreenPermission(int code) {
         // Code 1 comes from initData and code 2 from tapping the address row.
         if (code == 1) {
@@ -492,7 +501,7 @@ public class TextEditActivity extends BaseActivity<TextEditPresenter> implements
                     address = locationAddress;
                     // With a picked address, stopping updates keeps a later automatic fix from
                     // overwriting it in tvAddress.
-                    if (address != null && address.length() > 0) {
+                    if (address != null && address.length() > 0 && mlocationClient != null) {
                         mlocationClient.stopLocation();
                     }
                     mLat = String.valueOf(latitude);

@@ -251,8 +251,9 @@ public class TextManuscriptDetailsActivity extends BaseActivity<TextManuscriptDe
      */
     private void firstButtonRequest() {
         // In "my" mode, the first button deletes when the item is flagged deleted or has status 0
-        // or 1. For status 2 it withdraws with code 8.
-        if (from != null && from.equals("my")) {
+        // or 1. For status 2 it withdraws with code 8. A deleted item in "gk" mode shows the same
+        // delete icon, so it takes the same path.
+        if (from != null && (from.equals("my") || bean.isF_IsDelete())) {
             if (bean.isF_IsDelete()) {
                 //删除
                 delData();
@@ -304,9 +305,9 @@ public class TextManuscriptDetailsActivity extends BaseActivity<TextManuscriptDe
     }
 
     private void twoButtonRequest() {
-        if (from != null && from.equals("my")) {
-            // In "my" mode, a deleted item is recovered (code 9). Status 0 or 1 opens the editor
-            // with request code 100 instead.
+        if (from != null && (from.equals("my") || bean.isF_IsDelete())) {
+            // A deleted item, in either mode, is recovered (code 9). In "my" mode, status 0 or 1
+            // opens the editor with request code 100 instead.
             if (bean.isF_IsDelete()) {
                 //恢复稿件
                 DialogUtils.showTipDialog(TextManuscriptDetailsActivity.this, UIUtils.getString(R.string.sure_recover_manuscriptd), new DialogTipBack() {
@@ -547,8 +548,8 @@ public class TextManuscriptDetailsActivity extends BaseActivity<TextManuscriptDe
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult(RESULT_OK);
+        super.onBackPressed();
         finish();
     }
 

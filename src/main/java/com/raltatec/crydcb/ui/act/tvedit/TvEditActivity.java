@@ -149,7 +149,7 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
     boolean isShowIntroduction = false;
     private ArrayList<TaskTypeBean> typelist = new ArrayList<>();
     private ArrayList<TaskTypeBean> contentlist = new ArrayList<>();
-    DecimalFormat df = new DecimalFormat("#.00");
+    DecimalFormat df = new DecimalFormat("0.00");
     TextMainuscriptDetailsBean bean = null;
 
     @Override
@@ -233,6 +233,15 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
         } catch (Exception e) {
             Log.d("result", "Exception::::initMap::");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Stops the location updates, which would otherwise keep running after the screen closes.
+        if (mlocationClient != null) {
+            mlocationClient.stopLocation();
+        }
+        super.onDestroy();
     }
 
 
@@ -329,7 +338,7 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
             // flag 1. The position is sent as longitude first, then latitude. Only the title is
             // trimmed; the content, link and source text go as typed.
             mPresenter.requestAddEditClues(5, "", etTitle.getText().toString().trim(), etDetailsContent.getText().toString(), etLink.getText().toString(),
-                    "", "", source, address, mLng + "," + mLat, etSourcetwo.getText().toString(), listaccessoriesbean);
+                    "", "", source, address, TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat, etSourcetwo.getText().toString(), listaccessoriesbean);
         } else if (flag == 3) {
             showSubmitingDialog();
             List<FileBean> list = (List<FileBean>) object;
@@ -338,7 +347,7 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
                 listaccessoriesbean.add(accessoriesBeanpic);
             }
             mPresenter.requestAddEditClues(5, "", etTitle.getText().toString().trim(), etDetailsContent.getText().toString(), etLink.getText().toString(),
-                    "", "", source, address, mLng + "," + mLat, etSourcetwo.getText().toString(), listaccessoriesbean);
+                    "", "", source, address, TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat, etSourcetwo.getText().toString(), listaccessoriesbean);
         } else if (flag == 4) {
             showSubmitingDialog();
             List<FileBean> list = (List<FileBean>) object;
@@ -347,7 +356,7 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
                 listaccessoriesbean.add(accessoriesBeanpic);
             }
             mPresenter.requestAddEditClues(5, "", etTitle.getText().toString().trim(), etDetailsContent.getText().toString(), etLink.getText().toString(),
-                    "", "", source, address, mLng + "," + mLat, etSourcetwo.getText().toString(), listaccessoriesbean);
+                    "", "", source, address, TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat, etSourcetwo.getText().toString(), listaccessoriesbean);
         }
     }
 
@@ -447,7 +456,7 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
                     showSubmitingDialog();
                     //没有图片和视频
                     mPresenter.requestAddEditClues(5, "", etTitle.getText().toString().trim(), etDetailsContent.getText().toString(), etLink.getText().toString(),
-                            "", "", source, address, mLng + "," + mLat, etSourcetwo.getText().toString(), listaccessoriesbean);
+                            "", "", source, address, TextUtils.isEmpty(mLat) ? "" : mLng + "," + mLat, etSourcetwo.getText().toString(), listaccessoriesbean);
                 }
                 break;
             case R.id.rl_start_time:
@@ -689,7 +698,7 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
                     address = data.getStringExtra("address");
                     // Automatic location stops only when the map returned a non-empty address.
                     // This keeps a later automatic fix from replacing the picked place.
-                    if (address != null && address.length() > 0) {
+                    if (address != null && address.length() > 0 && mlocationClient != null) {
                         mlocationClient.stopLocation();
                     }
                     mLat = String.valueOf(latitude);

@@ -171,6 +171,23 @@ public class MeFragment extends BaseFragment<SetPresenter> implements SetView {
 
     }
 
+    /**
+     * Compares dotted versions part by part, a missing part counting as 0, so "1.3" is newer than
+     * "1.2.3". A part holding other characters makes parseInt throw.
+     */
+    private boolean isNewer(String server, String installed) {
+        String[] serverParts = server.split("\\.");
+        String[] installedParts = installed.split("\\.");
+        for (int i = 0; i < Math.max(serverParts.length, installedParts.length); i++) {
+            int serverPart = i < serverParts.length ? Integer.parseInt(serverParts[i]) : 0;
+            int installedPart = i < installedParts.length ? Integer.parseInt(installedParts[i]) : 0;
+            if (serverPart != installedPart) {
+                return serverPart > installedPart;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void loadFail(Object object, int flag) {
 
@@ -184,10 +201,9 @@ public class MeFragment extends BaseFragment<SetPresenter> implements SetView {
         // dialog, either offering the update or saying this is the current version.
         if (flag == 1) {
             CheckVersionBean checkVersionBean = (CheckVersionBean) object;
-            // Versions are compared by dropping the dots and reading the rest as one number, e.g.
-            // "1.2.3" becomes 123 and "1.2.4" becomes 124. A null or empty server version hides
-            // the badge. A version holding other characters makes parseDouble throw.
-            if (checkVersionBean.getVersion() != null && checkVersionBean.getVersion().length() > 0 && Double.parseDouble(checkVersionBean.getVersion().replace(".", "")) > Double.parseDouble(CheckVersionUtils.getVersionName(getActivity()).replace(".", ""))) {
+            // Versions are compared part by part (see isNewer). A null or empty server version
+            // hides the badge.
+            if (checkVersionBean.getVersion() != null && checkVersionBean.getVersion().length() > 0 && isNewer(checkVersionBean.getVersion(), CheckVersionUtils.getVersionName(getActivity()))) {
                 tvNew.setVisibility(View.VISIBLE);
             } else {
                 tvNew.setVisibility(View.GONE);
@@ -196,7 +212,7 @@ public class MeFragment extends BaseFragment<SetPresenter> implements SetView {
         } else if (flag == 3) {
             CheckVersionBean checkVersionBean = (CheckVersionBean) object;
             isForceUpdates = checkVersionBean.isIsForceUpdates();
-            if (checkVersionBean.getVersion() != null && checkVersionBean.getVersion().length() > 0 && Double.parseDouble(checkVersionBean.getVersion().replace(".", "")) > Double.parseDouble(CheckVersionUtils.getVersionName(getActivity()).replace(".", ""))) {
+            if (checkVersionBean.getVersion() != null && checkVersionBean.getVersion().length() > 0 && isNewer(checkVersionBean.getVersion(), CheckVersionUtils.getVersionName(getActivity()))) {
                 // The server's force flag is passed to the dialog. Confirming asks for permission
                 // and then downloads from the server's address.
                 DialogUtils.showUpVersionDialog(getActivity(), checkVersionBean.getUpdateContent(), checkVersionBean.isIsForceUpdates(), new DialogJoinRoomBack() {

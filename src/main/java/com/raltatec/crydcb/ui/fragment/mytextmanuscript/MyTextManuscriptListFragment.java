@@ -67,12 +67,19 @@ public class MyTextManuscriptListFragment extends BaseFragment<MyTextManuscriptL
     String isDelete ="";
 
     /**
-     * status and from arrive only through this constructor, not through fragment arguments. The
-     * lint check for that is suppressed on the class.
+     * The system recreates the fragment with this constructor; status and from then come back from
+     * the arguments that the other constructor sets.
      */
+    public MyTextManuscriptListFragment() {
+    }
+
     public MyTextManuscriptListFragment(String status,String from){
         this.status = status;
         this.from =from;
+        Bundle arguments = new Bundle();
+        arguments.putString("status", status);
+        arguments.putString("from", from);
+        setArguments(arguments);
     }
 
     @Override
@@ -109,6 +116,8 @@ public class MyTextManuscriptListFragment extends BaseFragment<MyTextManuscriptL
 
     @Override
     protected void initData() {
+        status = getArguments().getString("status");
+        from = getArguments().getString("from");
         // isDelete is "1" only for the user's own list with no status filter. Every other
         // combination sends "0".
         if((status==null||status.length()==0)&&from!=null&&from.equals("my")){
@@ -122,7 +131,7 @@ public class MyTextManuscriptListFragment extends BaseFragment<MyTextManuscriptL
         recyclerviewTaskList.setLayoutManager(layoutmanager);
         manuscriptListAdapter = new MyTextManuscriptListAdapter(getActivity(),listDatas);
         recyclerviewTaskList.setAdapter(manuscriptListAdapter);
-        // Closed again in loadSuccess and loadEmpty.
+        // Closed again in loadSuccess, loadEmpty and loadFail.
         showLoadingDialog();
         setHint();
         initListener();
@@ -155,6 +164,7 @@ public class MyTextManuscriptListFragment extends BaseFragment<MyTextManuscriptL
 
     @Override
     public void loadFail(Object object, int flag) {
+        closeLoadingDialog();
         // page still names the page that was requested, so page 1 ends the pull-to-refresh and any
         // later page ends the load-more.
         if (flag == 1) {

@@ -50,9 +50,20 @@ public class MyTvManuscriptListFragment extends BaseFragment<MyTvManuscriptListP
     String status = "";
     String from = "";
 
+    /**
+     * The system recreates the fragment with this constructor; status and from then come back from
+     * the arguments that the other constructor sets.
+     */
+    public MyTvManuscriptListFragment() {
+    }
+
     public MyTvManuscriptListFragment(String status, String from) {
         this.status = status;
         this.from = from;
+        Bundle arguments = new Bundle();
+        arguments.putString("status", status);
+        arguments.putString("from", from);
+        setArguments(arguments);
     }
 
     @Override
@@ -88,6 +99,8 @@ public class MyTvManuscriptListFragment extends BaseFragment<MyTvManuscriptListP
 
     @Override
     protected void initData() {
+        status = getArguments().getString("status");
+        from = getArguments().getString("from");
         rlSearch.setVisibility(View.VISIBLE);
         recyclerviewTaskList.setLayoutManager(new LinearLayoutManager(getActivity()));
         manuscriptListAdapter = new MyTvManuscriptListAdapter(getActivity(), listDatas);

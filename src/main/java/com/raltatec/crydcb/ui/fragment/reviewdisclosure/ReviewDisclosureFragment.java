@@ -71,8 +71,8 @@ public class ReviewDisclosureFragment extends BaseFragment<DisclosurePresenter>
      */
     int page = 1;
     /**
-     * This filter goes to the adapter and to every list request; the constructor always replaces
-     * this default.
+     * This filter goes to the adapter and to every list request; the arguments always replace this
+     * default.
      */
     String status = "0";
     DisclosureListAdapter manuscriptListAdapter;
@@ -83,11 +83,23 @@ public class ReviewDisclosureFragment extends BaseFragment<DisclosurePresenter>
     }
 
     /**
-     * The fragment gets its status through this constructor rather than an arguments Bundle, which
-     * is why the ValidFragment lint check is suppressed.
+     * Set when onActivityResult has just asked for page 1, so that the onResume which follows does
+     * not ask for it again and the second reply is not appended as a next page.
      */
+    boolean reloadedOnResult = false;
+
+    /**
+     * The system recreates the fragment with this constructor; status then comes back from the
+     * arguments that the other constructor sets.
+     */
+    public ReviewDisclosureFragment() {
+    }
+
     public ReviewDisclosureFragment(String status) {
         this.status = status;
+        Bundle arguments = new Bundle();
+        arguments.putString("status", status);
+        setArguments(arguments);
     }
 
     @Override
@@ -107,8 +119,12 @@ public class ReviewDisclosureFragment extends BaseFragment<DisclosurePresenter>
     @Override
     public void onResume() {
         super.onResume();
+        if (reloadedOnResult) {
+            reloadedOnResult = false;
+            return;
+        }
         page = 1;
-        // Every resume reloads the first page with an empty keyword.
+        // Every other resume reloads the first page with an empty keyword.
         mPresenter.requestDisclosureList(1, page, "", status);
     }
 
@@ -118,6 +134,7 @@ public class ReviewDisclosureFragment extends BaseFragment<DisclosurePresenter>
 
     @Override
     protected void initData() {
+        status = getArguments().getString("status");
         LinearLayoutManager layoutmanager = new LinearLayoutManager(getActivity());
         recyclerviewTaskList.setLayoutManager(layoutmanager);
         manuscriptListAdapter = new DisclosureListAdapter(getActivity(), listDatas, status);
@@ -209,8 +226,9 @@ public class ReviewDisclosureFragment extends BaseFragment<DisclosurePresenter>
         public void afterTextChanged(Editable s) {
             Log.i("afterTextChanged", s.toString());
             // Clearing the field reloads the unfiltered first page; other edits send nothing until
-            // the search button is tapped.
-            if (s.length() == 0) {//内容为空时显示全部
+            // the search button is tapped. The empty text restored into a recreated fragment,
+            // before it resumes, sends nothing: onResume loads that first page.
+            if (s.length() == 0 && isResumed()) {//内容为空时显示全部
                 page = 1;
                 mPresenter.requestDisclosureList(1, page, "", status);
             }
@@ -240,8 +258,9 @@ public class ReviewDisclosureFragment extends BaseFragment<DisclosurePresenter>
         refreshLayoutTaskList.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // No increment here, because page was already advanced by the last loadSuccess.
-                mPresenter.requestDisclosureList(1, page, "", status);
+                // No increment here, because page was already advanced by the last loadSuccess. The
+                // typed keyword is sent, so a search's next page stays within its results.
+                mPresenter.requestDisclosureList(1, page, etSearch.getText().toString(), status);
             }
         });
 
@@ -283,6 +302,7 @@ public class ReviewDisclosureFragment extends BaseFragment<DisclosurePresenter>
         // Reloads page 1 for any result code, including a cancelled detail screen.
         if (requestCode == 100) {
             page = 1;
+            reloadedOnResult = true;
             mPresenter.requestDisclosureList(1, page, "", status);
         }
     }
@@ -297,8 +317,8 @@ public class ReviewDisclosureFragment extends BaseFragment<DisclosurePresenter>
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_enter_search_name));
                 } else {
                     page = 1;
-                    // Only this path sends the typed keyword; refresh, load-more, retry and resume
-                    // all send an empty one.
+                    // This path and load-more send the typed keyword; refresh, retry and resume
+                    // send an empty one.
                     mPresenter.requestDisclosureList(1, page, etSearch.getText().toString(), status);
                 }
                 break;

@@ -55,10 +55,16 @@ public class LiveReviewFragment extends BaseFragment<LiveReviewPresenter>
     int page = 1;
     LiveReviewAdapter adapter;
     /**
-     * Set just before opening the player, so the visibility callback on return skips one reload
-     * and the loaded pages stay.
+     * Set just before opening the player. Returning from it fires no visibility callback, so
+     * onResume clears it and the next real tab change still reloads.
      */
     boolean isgoDetail = false;
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isgoDetail = false;
+    }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -124,11 +130,12 @@ public class LiveReviewFragment extends BaseFragment<LiveReviewPresenter>
     public void loadFail(Object object, int flag) {
         if (flag == 1) {
             loadViewHelper.showError();
-            // page above 1 means a load-more was in flight. If it fails, page stays at the number
-            // that was requested.
+            // page above 1 means a load-more was in flight. If it fails, page goes back, so the
+            // next pull asks for the failed page again.
             if (page == 1) {
                 refreshLayoutLiveReviewList.finishRefresh(false);
             } else {
+                page--;
                 refreshLayoutLiveReviewList.finishLoadMore(false);
             }
         }
@@ -234,7 +241,7 @@ public class LiveReviewFragment extends BaseFragment<LiveReviewPresenter>
                 }
                 String url = bean.getF_StreamUrl();
                 Intent intent = new Intent(getActivity(), JZVideoPlayActivity.class);
-                if (bean.getF_StreamUrl().contains("http://")) {
+                if (bean.getF_StreamUrl().contains("http://") || bean.getF_StreamUrl().contains("https://")) {
                     intent.putExtra("videoPath", bean.getF_StreamUrl());
                 } else {
                     intent.putExtra("videoPath", "http://" + bean.getF_StreamUrl());
