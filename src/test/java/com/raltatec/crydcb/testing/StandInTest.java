@@ -68,6 +68,12 @@ public abstract class StandInTest {
         }
     }
 
+    /** Lets the replies to requests already sent arrive. */
+    protected static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Puts a known user, as the stand-in keeps it, and the login's menu into LoginContext, as a
      * finished log-in leaves them, for tests of the screens behind the log-in.

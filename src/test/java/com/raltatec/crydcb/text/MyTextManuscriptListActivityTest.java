@@ -134,14 +134,20 @@ public class MyTextManuscriptListActivityTest extends StandInTest {
     @Test
     public void aDraftSavedInTheEditorIsListedOnTheFirstTabWithoutAPull() throws Exception {
         loginAs("u1");
-        activity = Robolectric.buildActivity(MyTextManuscriptListActivity.class).setup().get();
+        ActivityController<MyTextManuscriptListActivity> controller = Robolectric.buildActivity(MyTextManuscriptListActivity.class).setup();
+        activity = controller.get();
         waitFor(() -> rows(tab(0)).getAdapter().getItemCount() == 10);
         activity.findViewById(R.id.tv_right).performClick();
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(TextEditActivity.class.getName(), editor.getComponent().getClassName());
 
         backend.texts.add("u1", "暴雨预警稿", "正文", DRAFT, "2025-01-01T08:00:00");
+        controller.pause().stop();
         shadowOf(activity).receiveResult(editor, android.app.Activity.RESULT_OK, null);
+        controller.restart().start().resume();
         waitFor(() -> "暴雨预警稿".equals(title(rows(tab(0)), 0)));
+        // One first page: the resume that follows the result does not append a second.
+        settle();
+        assertEquals(10, rows(tab(0)).getAdapter().getItemCount());
     }
 }

@@ -62,7 +62,9 @@ public class MyTvManuscriptListTest extends StandInTest {
         addClue("u1", "被退回的稿", "3");
         addClue("u1", "已完成的稿", "5");
         addClue("u2", "别人的稿", "6");
-        MyTvManuscriptListActivity activity = open();
+        ActivityController<MyTvManuscriptListActivity> controller = Robolectric.buildActivity(MyTvManuscriptListActivity.class,
+                new Intent().putExtra("from", "my")).setup();
+        MyTvManuscriptListActivity activity = controller.get();
 
         XTabLayout tabs = activity.findViewById(R.id.tab_layout);
         String[] titles = {"待编辑", "草稿", "被退回", "已完成"};
@@ -79,11 +81,16 @@ public class MyTvManuscriptListTest extends StandInTest {
         Intent editor = shadowOf(activity).getNextStartedActivity();
         assertEquals(TvEditActivity.class.getName(), editor.getComponent().getClassName());
 
-        // The editor's result refreshes the tab on show, the first, without a pull.
+        // The editor's result refreshes the tab on show, the first, without a pull, and the resume
+        // that follows appends no second copy.
         addClue("u1", "新提交的稿", "6");
+        controller.pause().stop();
         shadowOf(activity).receiveResult(editor, android.app.Activity.RESULT_OK, null);
+        controller.restart().start().resume();
         RecyclerView first = tab(activity, 0).findViewById(R.id.recyclerview_task_list);
         waitFor(() -> first.getAdapter().getItemCount() == 2);
+        settle();
+        assertEquals(2, first.getAdapter().getItemCount());
     }
 
     @Test

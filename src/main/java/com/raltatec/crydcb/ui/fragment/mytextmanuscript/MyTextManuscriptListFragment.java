@@ -61,6 +61,11 @@ public class MyTextManuscriptListFragment extends BaseFragment<MyTextManuscriptL
     MyTextManuscriptListAdapter manuscriptListAdapter;
     private ArrayList<TextMainuscriptListBean> listDatas = new ArrayList<>();
     int page = 1;
+    /**
+     * Set while the first page that toRefresh asked for is on its way, so that the onResume which
+     * follows the editor's result does not ask again and the second reply is not appended.
+     */
+    boolean refreshRequested = false;
     String status ="";
     String from = "";
     String ctype ="";
@@ -110,6 +115,9 @@ public class MyTextManuscriptListFragment extends BaseFragment<MyTextManuscriptL
     @Override
     public void onResume() {
         super.onResume();
+        if (refreshRequested) {
+            return;
+        }
         // Reloads on every resume, so returning from a detail screen shows current data.
         autoRefresh();
     }
@@ -152,6 +160,7 @@ public class MyTextManuscriptListFragment extends BaseFragment<MyTextManuscriptL
     public void toRefresh() {
         if (mPresenter != null) {
             page = 1;
+            refreshRequested = true;
             mPresenter.requestCharContentList(1,page, from, status, etSearch.getText().toString(),isDelete);
         }
     }
@@ -165,6 +174,7 @@ public class MyTextManuscriptListFragment extends BaseFragment<MyTextManuscriptL
     @Override
     public void loadFail(Object object, int flag) {
         closeLoadingDialog();
+        refreshRequested = false;
         // page still names the page that was requested, so page 1 ends the pull-to-refresh and any
         // later page ends the load-more.
         if (flag == 1) {
@@ -181,6 +191,7 @@ public class MyTextManuscriptListFragment extends BaseFragment<MyTextManuscriptL
     @Override
     public void loadSuccess(Object object, int flag) {
         closeLoadingDialog();
+        refreshRequested = false;
         List<TextMainuscriptListBean> lists = (List<TextMainuscriptListBean>) object;
         if (flag == 1) {
             loadViewHelper.showContent();
@@ -205,6 +216,7 @@ public class MyTextManuscriptListFragment extends BaseFragment<MyTextManuscriptL
     @Override
     public void loadEmpty(Object object, int flag) {
         closeLoadingDialog();
+        refreshRequested = false;
         if (flag == 1) {
             // An empty first page clears old rows and shows the empty view. An empty later page
             // only ends the load-more.

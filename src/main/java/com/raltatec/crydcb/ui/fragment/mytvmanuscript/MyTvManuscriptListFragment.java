@@ -47,6 +47,11 @@ public class MyTvManuscriptListFragment extends BaseFragment<MyTvManuscriptListP
     MyTvManuscriptListAdapter manuscriptListAdapter;
     private ArrayList<CluesListBean> listDatas = new ArrayList<>();
     int page = 1;
+    /**
+     * Set while the first page that toRefresh asked for is on its way, so that the onResume which
+     * follows the editor's result does not ask again and the second reply is not appended.
+     */
+    boolean refreshRequested = false;
     String status = "";
     String from = "";
 
@@ -94,6 +99,9 @@ public class MyTvManuscriptListFragment extends BaseFragment<MyTvManuscriptListP
     @Override
     public void onResume() {
         super.onResume();
+        if (refreshRequested) {
+            return;
+        }
         autoRefresh();
     }
 
@@ -118,6 +126,7 @@ public class MyTvManuscriptListFragment extends BaseFragment<MyTvManuscriptListP
     public void toRefresh() {
         if (mPresenter != null) {
             page = 1;
+            refreshRequested = true;
             mPresenter.requestCluesList(1, page, status, etSearch.getText().toString());
         }
     }
@@ -141,6 +150,7 @@ public class MyTvManuscriptListFragment extends BaseFragment<MyTvManuscriptListP
     @Override
     public void loadFail(Object object, int flag) {
         closeLoadingDialog();
+        refreshRequested = false;
         if (flag == 1) {
             loadViewHelper.showError();
             if (page == 1) {
@@ -154,6 +164,7 @@ public class MyTvManuscriptListFragment extends BaseFragment<MyTvManuscriptListP
     @Override
     public void loadSuccess(Object object, int flag) {
         closeLoadingDialog();
+        refreshRequested = false;
         List<CluesListBean> lists = (List<CluesListBean>) object;
         if (flag == 1) {
             loadViewHelper.showContent();
@@ -173,6 +184,7 @@ public class MyTvManuscriptListFragment extends BaseFragment<MyTvManuscriptListP
     @Override
     public void loadEmpty(Object object, int flag) {
         closeLoadingDialog();
+        refreshRequested = false;
         if (flag == 1) {
             if (page == 1) {
                 listDatas.clear();
