@@ -140,8 +140,8 @@ public class DialogUtils {
         TextView tv_left = (TextView) view.findViewById(R.id.tv_left);
         TextView iv_right = (TextView) view.findViewById(R.id.iv_right);
         LinearLayout ll_bottom=(LinearLayout)view.findViewById(R.id.ll_bottom);
-        View v_h=(View)view.findViewById(R.id.v_h);
-        View v_s=(View)view.findViewById(R.id.v_s);
+        View v_h=view.findViewById(R.id.v_h);
+        View v_s=view.findViewById(R.id.v_s);
         tv_left.setVisibility(View.GONE);
         iv_right.setVisibility(View.GONE);
         v_h.setVisibility(View.GONE);
@@ -177,12 +177,12 @@ public class DialogUtils {
      */
     public static void showAdoptDialog(Activity context, String left, String right, DialogAdoptCallBack callBack) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_adopt, null);
-        EditText tv_name = (EditText) view.findViewById(R.id.et_name);
+        EditText et_name = (EditText) view.findViewById(R.id.et_name);
         TextView tv_left = (TextView) view.findViewById(R.id.tv_left);
         TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
-        View view1=(View)view.findViewById(R.id.v_1);
+        View v_1=view.findViewById(R.id.v_1);
         tv_left.setVisibility(View.GONE);
-        view1.setVisibility(View.GONE);
+        v_1.setVisibility(View.GONE);
         tv_left.setText(left);
         tv_right.setText(right);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
@@ -207,7 +207,7 @@ public class DialogUtils {
 
                 // An empty field is passed as an empty string. The text is not trimmed, so spaces
                 // go through unchanged.
-                callBack.right(tv_name.getText().toString().isEmpty() ? "" : tv_name.getText().toString());
+                callBack.right(et_name.getText().toString().isEmpty() ? "" : et_name.getText().toString());
                 dialog.dismiss();
             }
         });
@@ -218,15 +218,15 @@ public class DialogUtils {
      */
     public static void showTaskSureDialog(Activity context,String title, String hinttext, String left, String right, DialogAdoptCallBack callBack) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_adopt, null);
-        EditText tv_name = (EditText) view.findViewById(R.id.et_name);
+        EditText et_name = (EditText) view.findViewById(R.id.et_name);
         TextView tv_left = (TextView) view.findViewById(R.id.tv_left);
         TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        View v_1=(View)view.findViewById(R.id.v_1);
+        View v_1=view.findViewById(R.id.v_1);
         tv_left.setVisibility(View.GONE);
         v_1.setVisibility(View.GONE);
         tv_title.setText(title);
-        tv_name.setHint(hinttext);
+        et_name.setHint(hinttext);
         tv_left.setText(left);
         tv_right.setText(right);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
@@ -248,7 +248,7 @@ public class DialogUtils {
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                callBack.right(tv_name.getText().toString());
+                callBack.right(et_name.getText().toString());
                 dialog.dismiss();
             }
         });
@@ -558,7 +558,6 @@ public class DialogUtils {
      */
     public static Dialog showNoClickDialog(Activity context) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_tip_noonclick, null);
-        view.findViewById(R.id.tv_name);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
         dialog.show();
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
@@ -653,7 +652,7 @@ public class DialogUtils {
         tv_left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Log.d("tasktypeselect",""+taskTypeAdapter.getSelectData().size());
+                Log.d("tasktypeselect",String.valueOf(taskTypeAdapter.getSelectData().size()));
                 String typename="";
                 String typeid="";
                 // Joins the selected names and ids into two comma-separated strings in the same
@@ -730,8 +729,8 @@ public class DialogUtils {
         TextView tv_right=(TextView)view.findViewById(R.id.tv_right);
         LinearLayoutManager layoutmanager=new LinearLayoutManager(context);
         recycler.setLayoutManager(layoutmanager);
-        SelectPeopleAdapter taskTypeAdapter=new SelectPeopleAdapter(context,listDatas);
-        recycler.setAdapter(taskTypeAdapter);
+        SelectPeopleAdapter selectPeopleAdapter=new SelectPeopleAdapter(context,listDatas);
+        recycler.setAdapter(selectPeopleAdapter);
         dialog.show();
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setContentView(view);
@@ -740,7 +739,6 @@ public class DialogUtils {
         WindowManager w = context.getWindowManager();
         Display d = w.getDefaultDisplay();
         int x = (int) (d.getWidth() * 0.8);
-        int i=(int)(d.getHeight() * 0.8);
         dialog.getWindow().setLayout(x, ViewGroup.LayoutParams.WRAP_CONTENT);
         tv_left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -752,11 +750,11 @@ public class DialogUtils {
         tv_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(taskTypeAdapter.getSelectData()==null||taskTypeAdapter.getSelectData().length()<=0){
+                if(selectPeopleAdapter.getSelectData()==null||selectPeopleAdapter.getSelectData().length()<=0){
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.please_select_people));
                     return;
                 }
-                callBack.sure(taskTypeAdapter.getSelectData());
+                callBack.sure(selectPeopleAdapter.getSelectData());
                 dialog.dismiss();
             }
         });
@@ -772,14 +770,14 @@ public class DialogUtils {
         TextView tv_left=(TextView)view.findViewById(R.id.tv_left);
         TextView tv_right=(TextView)view.findViewById(R.id.tv_right);
         TextView tv_title=(TextView)view.findViewById(R.id.tv_title);
-        View v_1 = (View)view.findViewById(R.id.v_1);
+        View v_1 = view.findViewById(R.id.v_1);
         tv_title.setText("请选择需通知的人员");
         tv_left.setVisibility(View.GONE);
         v_1.setVisibility(View.GONE);
         LinearLayoutManager layoutmanager=new LinearLayoutManager(context);
         recycler.setLayoutManager(layoutmanager);
-        SelectPeopleAdapter taskTypeAdapter=new SelectPeopleAdapter(context,listDatas);
-        recycler.setAdapter(taskTypeAdapter);
+        SelectPeopleAdapter selectPeopleAdapter=new SelectPeopleAdapter(context,listDatas);
+        recycler.setAdapter(selectPeopleAdapter);
         dialog.show();
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setContentView(view);
@@ -787,7 +785,6 @@ public class DialogUtils {
         WindowManager w = context.getWindowManager();
         Display d = w.getDefaultDisplay();
         int x = (int) (d.getWidth() * 0.8);
-        int i=(int)(d.getHeight() * 0.8);
         dialog.getWindow().setLayout(x, ViewGroup.LayoutParams.WRAP_CONTENT);
         tv_left.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -800,12 +797,12 @@ public class DialogUtils {
             @Override
             public void onClick(View v) {
                 // With nothing chosen, sure() receives an empty string instead of showing a toast.
-                if(taskTypeAdapter.getSelectData()==null||taskTypeAdapter.getSelectData().length()<=0){
+                if(selectPeopleAdapter.getSelectData()==null||selectPeopleAdapter.getSelectData().length()<=0){
                     callBack.sure("");
                     dialog.dismiss();
                     return;
                 }
-                callBack.sure(taskTypeAdapter.getSelectData());
+                callBack.sure(selectPeopleAdapter.getSelectData());
                 dialog.dismiss();
             }
         });
@@ -995,8 +992,8 @@ public class DialogUtils {
         TextView tv_left=(TextView)view.findViewById(R.id.tv_left);
         LinearLayoutManager layoutmanager=new LinearLayoutManager(context);
         recycler.setLayoutManager(layoutmanager);
-        SelectCenterAdapter taskTypeAdapter=new SelectCenterAdapter(context,listDatas);
-        recycler.setAdapter(taskTypeAdapter);
+        SelectCenterAdapter selectCenterAdapter=new SelectCenterAdapter(context,listDatas);
+        recycler.setAdapter(selectCenterAdapter);
         dialog.show();
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         dialog.getWindow().setContentView(view);
@@ -1011,7 +1008,7 @@ public class DialogUtils {
                 dialog.dismiss();
             }
         });
-        taskTypeAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        selectCenterAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, Integer pos) {
                 callBack.sure(listDatas.get(pos).getUserNick(),listDatas.get(pos).getUserId());
@@ -1024,15 +1021,15 @@ public class DialogUtils {
      */
     public static void showTvEditDialog(Activity context,String title, String left, String right, DialogAdoptCallBack callBack) {
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_tvedit, null);
-        EditText tv_name = (EditText) view.findViewById(R.id.et_name);
+        EditText et_name = (EditText) view.findViewById(R.id.et_name);
         TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
         TextView tv_left = (TextView) view.findViewById(R.id.tv_left);
         TextView tv_right = (TextView) view.findViewById(R.id.tv_right);
-        View view1=(View)view.findViewById(R.id.v_1);
+        View v_1=view.findViewById(R.id.v_1);
         tv_left.setVisibility(View.VISIBLE);
-        view1.setVisibility(View.VISIBLE);
+        v_1.setVisibility(View.VISIBLE);
         tv_title.setText(title);
-        tv_name.setHint(title);
+        et_name.setHint(title);
         tv_left.setText(left);
         tv_right.setText(right);
         AlertDialog dialog = new AlertDialog.Builder(context).create();
@@ -1056,11 +1053,11 @@ public class DialogUtils {
             public void onClick(View v) {
                 // Empty input shows a toast and keeps the dialog open, so right() is only reached
                 // with non-empty text.
-                if(tv_name.getText().toString().isEmpty()){
+                if(et_name.getText().toString().isEmpty()){
                     CustomToast.showShortGravityCenter("请填写内容");
                     return;
                 }
-                callBack.right(tv_name.getText().toString().isEmpty() ? "" : tv_name.getText().toString());
+                callBack.right(et_name.getText().toString().isEmpty() ? "" : et_name.getText().toString());
                 dialog.dismiss();
             }
         });
