@@ -2,6 +2,7 @@ package com.raltatec.crydcb.ui.act.tvedit;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.SpannableString;
@@ -26,6 +27,7 @@ import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.PictureFileUtils;
@@ -192,10 +194,10 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
     }
 
     public void setHint() {
-        SpannableString stringtitle = new SpannableString(this.getResources().getString(R.string.please_enter_title));
-        SpannableString stringdescription = new SpannableString(this.getResources().getString(R.string.details_of_content));
-        SpannableString stringsummary = new SpannableString(this.getResources().getString(R.string.please_enter_infosource));
-        SpannableString stringlink = new SpannableString(this.getResources().getString(R.string.please_enter_link));
+        SpannableString stringtitle = new SpannableString(getResources().getString(R.string.please_enter_title));
+        SpannableString stringdescription = new SpannableString(getResources().getString(R.string.details_of_content));
+        SpannableString stringsummary = new SpannableString(getResources().getString(R.string.please_enter_infosource));
+        SpannableString stringlink = new SpannableString(getResources().getString(R.string.please_enter_link));
         // Size 14 is in dp, since the second argument is true. The one span is applied to all four
         // hints.
         AbsoluteSizeSpan span = new AbsoluteSizeSpan(14, true);
@@ -277,7 +279,7 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
                         mLat = String.valueOf(amapLocation.getLatitude());
                         mLng = String.valueOf(amapLocation.getLongitude());
                     } else {
-                        LatLng curLatlngOld = new LatLng(Double.valueOf(mLat).doubleValue(), Double.valueOf(mLng).doubleValue());
+                        LatLng curLatlngOld = new LatLng(Double.valueOf(mLat), Double.valueOf(mLng));
                         LatLng curLatlngNew = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
                         AMapUtils.calculateLineDistance(curLatlngOld, curLatlngNew);
                         Log.d("result", "上报位置distance>50：：：：：：：：" + amapLocation.getAddress());
@@ -289,10 +291,10 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
                     // yields one address despite the 1000 ms interval.
                     mlocationClient.stopLocation();
                 } else {
-                    Log.d("result", "fail::::::" + "amapLocation.getErrorCode()==" + amapLocation.getErrorCode());
+                    Log.d("result", "fail::::::amapLocation.getErrorCode()==" + amapLocation.getErrorCode());
                 }
             } else {
-                Log.d("result", "fail::::::" + "amapLocation==null");
+                Log.d("result", "fail::::::amapLocation==null");
             }
         } catch (Exception e) {
             Log.d("result", "Exception::::onLocationChanged::");
@@ -428,15 +430,15 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
                 if ((selectList != null && selectList.size() != 0) || (selectListvideo != null && selectListvideo.size() != 0)) {
                     if ((selectList != null && selectList.size() != 0) && (selectListvideo != null && selectListvideo.size() != 0)) {//如果有图片和视频
                         showSubmitingVideoDialog();
-                        ArrayList<String> list1 = new ArrayList<>();
+                        ArrayList<String> picPaths = new ArrayList<>();
                         for (LocalMedia media : selectList) {
-                            list1.add(media.getPath());
+                            picPaths.add(media.getPath());
                         }
-                        ArrayList<String> list2 = new ArrayList<>();
+                        ArrayList<String> videoPaths = new ArrayList<>();
                         for (LocalMedia media : selectListvideo) {
-                            list2.add(media.getPath());
+                            videoPaths.add(media.getPath());
                         }
-                        mPresenter.requestUploadPicAndVideoFile(1, list1, list2);
+                        mPresenter.requestUploadPicAndVideoFile(1, picPaths, videoPaths);
                     } else if ((selectList != null && selectList.size() > 0)) {//如果有图片
                         showSubmitingDialog();
                         ArrayList<String> list = new ArrayList<>();
@@ -555,8 +557,8 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
             // The existing manuscript content is loaded as a single entry of type "1", the
             // body-text type in typelist. Counter and reading time are computed as when an entry
             // is added by hand.
-            TaskTypeBean bean1 = new TaskTypeBean("1", bean.getF_Content());
-            contentlist.add(bean1);
+            TaskTypeBean entry = new TaskTypeBean("1", bean.getF_Content());
+            contentlist.add(entry);
             tvSubmitListAdapterintroduction.notifyDataSetChanged();
             if (tvSubmitListAdapterintroduction.getdata() != null && tvSubmitListAdapterintroduction.getdata().size() > 0) {
                 String stringnum = "";
@@ -572,10 +574,10 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
         themeId = R.style.picture_default_style;
         // The picture and video grids each show 4 columns.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this,
-                4, 1, false);
+                4, GridLayoutManager.VERTICAL, false);
         recyclerpicture.setLayoutManager(manager);
         FullyGridLayoutManager managervideo = new FullyGridLayoutManager(this,
-                4, 1, false);
+                4, GridLayoutManager.VERTICAL, false);
         recyclervideo.setLayoutManager(managervideo);
         adapterone = new GridImageAdapter(this, onAddPicClickListener);
         adapterone.setList(selectList);
@@ -640,7 +642,7 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
                     .freeStyleCropEnabled(true)
                     .selectionMedia(selectList)
                     .minimumCompressSize(100)
-                    .forResult(188);//结果回调onActivityResult code
+                    .forResult(PictureConfig.CHOOSE_REQUEST);//结果回调onActivityResult code
         }
     };
 
@@ -706,7 +708,7 @@ public class TvEditActivity extends BaseProgressActivity<TvEditPresenter> implem
                     cluespoint = longitude + "," + latitude;
                     tvAddress.setText(address);
                     break;
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     // 图片选择结果回调
                     selectList = PictureSelector.obtainMultipleResult(data);
                     for (LocalMedia media : selectList) {

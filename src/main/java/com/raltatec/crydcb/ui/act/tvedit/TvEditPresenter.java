@@ -1,5 +1,6 @@
 package com.raltatec.crydcb.ui.act.tvedit;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
@@ -37,8 +38,8 @@ public class TvEditPresenter extends BaseProgressPresenter<TvEditView> {
         BaseProgressObserver<BaseModel<List<FileBean>>> baseModelBaseObserver = new BaseProgressObserver<BaseModel<List<FileBean>>>(baseView) {
             @Override
             public void onSuccess(BaseModel<List<FileBean>> o) {
-                List<FileBean> path = o.getData();
-                baseView.loadSuccess(path, flag);
+                List<FileBean> files = o.getData();
+                baseView.loadSuccess(files, flag);
                 //视频上传
                 requestUploadVideoFile(2, videofiles);
             }
@@ -56,7 +57,7 @@ public class TvEditPresenter extends BaseProgressPresenter<TvEditView> {
             }
 
             @Override
-            public void onProgress(int msg) {
+            public void onProgress(int progress) {
             }
           }
         ;
@@ -75,8 +76,8 @@ public class TvEditPresenter extends BaseProgressPresenter<TvEditView> {
         BaseProgressObserver<BaseModel<List<FileBean>>> baseModelBaseObserver = new BaseProgressObserver<BaseModel<List<FileBean>>>(baseView) {
             @Override
             public void onSuccess(BaseModel<List<FileBean>> o) {
-                List<FileBean> path = o.getData();
-                baseView.loadSuccess(path, flag);
+                List<FileBean> files = o.getData();
+                baseView.loadSuccess(files, flag);
             }
 
             @Override
@@ -107,8 +108,8 @@ public class TvEditPresenter extends BaseProgressPresenter<TvEditView> {
         BaseProgressObserver<BaseModel<List<FileBean>>> baseModelBaseObserver = new BaseProgressObserver<BaseModel<List<FileBean>>>(baseView) {
             @Override
             public void onSuccess(BaseModel<List<FileBean>> o) {
-                List<FileBean> path = o.getData();
-                baseView.loadSuccess(path, flag);
+                List<FileBean> files = o.getData();
+                baseView.loadSuccess(files, flag);
             }
 
             @Override
@@ -124,10 +125,10 @@ public class TvEditPresenter extends BaseProgressPresenter<TvEditView> {
             }
 
             @Override
-            public void onProgress(int msg) {
+            public void onProgress(int progress) {
                 // Of the three uploads, only video uploads pass progress on to the view.
                 if (baseView != null) {
-                    baseView.onProgress(msg);
+                    baseView.onProgress(progress);
                 }
             }
         };
@@ -171,7 +172,7 @@ public class TvEditPresenter extends BaseProgressPresenter<TvEditView> {
                     // coordinate are always included, even when null.
                     Map map = new HashMap<>();
                     // userid becomes an empty string when getF_Id returns null.
-                    map.put("userid", LoginUtils.getF_Id() == null ? "" : String.valueOf(LoginUtils.getF_Id()));
+                    map.put("userid", LoginUtils.getF_Id() == null ? "" : LoginUtils.getF_Id());
                     if (sourceType != null && sourceType.length() > 0) {
                         map.put("sourceType", sourceType);
                     }
@@ -245,9 +246,9 @@ public class TvEditPresenter extends BaseProgressPresenter<TvEditView> {
         // held in an array so the lambda can release the reference once granted
         RxPermissions[] rxPermissions = {new RxPermissions(activity)};
         rxPermissions[0].request(
-                "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.ACCESS_COARSE_LOCATION",
-                "android.permission.ACCESS_FINE_LOCATION").subscribe(granted -> {
+                Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION).subscribe(granted -> {
             if (granted) {
                 // The caller's flag is passed back so the view knows which action asked for the
                 // permissions.

@@ -7,8 +7,8 @@ import com.raltatec.crydcb.base.mvp.BaseProgressViewView;
  */
 public interface TvEditView extends BaseProgressViewView {
     //允许获取定位权限
-    void dealAgreenPermission(int permission);
+    void dealAgreenPermission(int code);
 
     //不允许获取定位权限
-    void dealRefusePermission(int permission);
+    void dealRefusePermission(int code);
 }
