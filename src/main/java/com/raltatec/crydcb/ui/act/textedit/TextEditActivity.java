@@ -216,7 +216,7 @@ public class TextEditActivity extends BaseActivity<TextEditPresenter> implements
     }
 
     @Override
-    public void dealRefusePermission(int REQUEST_CODE) {
+    public void dealRefusePermission(int code) {
         showPermissionTip();
     }
 
@@ -497,8 +497,7 @@ public class TextEditActivity extends BaseActivity<TextEditPresenter> implements
                     // A missing extra falls back to 0.
                     double latitude = data.getDoubleExtra("latitude", 0);
                     double longitude = data.getDoubleExtra("longitude", 0);
-                    String locationAddress = data.getStringExtra("address");
-                    address = locationAddress;
+                    address = data.getStringExtra("address");
                     // With a picked address, stopping updates keeps a later automatic fix from
                     // overwriting it in tvAddress.
                     if (address != null && address.length() > 0 && mlocationClient != null) {

@@ -49,16 +49,16 @@ public class TextEditPresenter extends BasePresenter<TextEditView> {
     }
 
     @SuppressLint("CheckResult")
-    public void startRequestLocationPermission(Activity activity, final int REQUEST_CODE) {
+    public void startRequestLocationPermission(Activity activity, final int code) {
         // held in an array so the callback can release it
         RxPermissions[] rxPermissions = {new RxPermissions(activity)};
         rxPermissions[0].request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
                 .subscribe(granted -> {
                     if (granted) {
-                        baseView.dealAgreenPermission(REQUEST_CODE);
+                        baseView.dealAgreenPermission(code);
                         rxPermissions[0] = null;
                     } else {
-                        baseView.dealRefusePermission(REQUEST_CODE);
+                        baseView.dealRefusePermission(code);
                     }
                 });
     }

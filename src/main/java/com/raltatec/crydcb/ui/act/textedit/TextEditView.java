@@ -6,7 +6,7 @@ import com.raltatec.crydcb.base.mvp.BaseView;
  * Permission outcomes, keyed by the code given to the presenter.
  */
 public interface TextEditView extends BaseView {
-    void dealAgreenPermission(int REQUEST_CODE);
+    void dealAgreenPermission(int code);
 
-    void dealRefusePermission(int REQUEST_CODE);
+    void dealRefusePermission(int code);
 }

@@ -214,9 +214,9 @@ public class TextManuscriptDetailsActivity extends BaseActivity<TextManuscriptDe
                 threeButtonRequest();
                 break;
             case R.id.iv_pz:
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("manuscriptdid", charId);
-                readyGo(AddCommentsActivity.class, bundle1);
+                Bundle bundle = new Bundle();
+                bundle.putString("manuscriptdid", charId);
+                readyGo(AddCommentsActivity.class, bundle);
                 break;
             case R.id.iv_return:
                 DialogUtils.showTipDialog(this, UIUtils.getString(R.string.sure_toreturn_manuscriptd), new DialogTipBack() {
@@ -283,7 +283,7 @@ public class TextManuscriptDetailsActivity extends BaseActivity<TextManuscriptDe
                     public void sure(String centerName, String centerId) {
                         // Id "1" from typelist opens ImageTextReleaseActivity. Any other id opens
                         // TvEditActivity.
-                        if (centerId.equals(String.valueOf(1))) {
+                        if (centerId.equals("1")) {
                             goToManuscript(ImageTextReleaseActivity.class);
 
                         } else {
