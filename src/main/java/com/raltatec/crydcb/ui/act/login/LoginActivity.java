@@ -3,6 +3,7 @@ package com.raltatec.crydcb.ui.act.login;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -196,9 +197,9 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
     /**
      * IM登录
      */
-    public void imLogin(final String mUserAccount, final String userSig) {
+    public void imLogin(final String userAccount, final String userSig) {
         showLoadingDialog();
-        TUIKit.login(mUserAccount, userSig, new IUIKitCallBack() {
+        TUIKit.login(userAccount, userSig, new IUIKitCallBack() {
             @Override
             public void onError(String module, int code, String desc) {
                 closeLoadingDialog();
@@ -215,13 +216,12 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             @Override
             public void onSuccess(Object data) {
                 closeLoadingDialog();
-                // Mode 0 is a private file; commit() writes synchronously before the login request
-                // goes out.
-                SharedPreferences shareInfo = getSharedPreferences("userInfo", 0);
+                // commit() writes synchronously before the login request goes out.
+                SharedPreferences shareInfo = getSharedPreferences("userInfo", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = shareInfo.edit();
                 editor.putBoolean("auto_login", true);
                 editor.commit();
-                SharedPreferenceUtil.getInstance().setString("imacount", mUserAccount);
+                SharedPreferenceUtil.getInstance().setString("imacount", userAccount);
                 SharedPreferenceUtil.getInstance().setString("sig", userSig);
                 // Uses the phone and code saved at click time, not the current text of the fields.
                 mPresenter.request(1, phone, vcode);
@@ -234,7 +234,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
      * settings must be applied before the service starts.
      */
     public void WebSocketSetting(Activity activity) {
-        Log.d("mainweb",LoginUtils.getF_Id()+"");
+        Log.d("mainweb",LoginUtils.getF_Id());
         WebSocketSetting.setConnectUrl(BaseContent.baseSocketUrl + LoginUtils.getF_Id());//必填项，不然连接失败
         WebSocketSetting.setResponseProcessDelivery(new AppResponseDispatcher());//进行pb数据回调。根据需要进行实现
         WebSocketSetting.setReconnectWithNetworkChanged(true);

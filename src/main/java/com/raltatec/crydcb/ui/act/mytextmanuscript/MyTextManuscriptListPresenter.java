@@ -25,10 +25,10 @@ public class MyTextManuscriptListPresenter extends BasePresenter<MyTextManuscrip
         BaseObserver<BaseModel<List<AppMenuBean>>> baseObserver = new BaseObserver<BaseModel<List<AppMenuBean>>>(baseView) {
             @Override
             public void onSuccess(BaseModel<List<AppMenuBean>> model) {
-                List<AppMenuBean> bean = model.getData();
+                List<AppMenuBean> menuBeans = model.getData();
                 // The menu is stored before the view is notified, so loadSuccess can read it; the
                 // view receives null as its object.
-                LoginContext.setAppGjMenuBean(bean);
+                LoginContext.setAppGjMenuBean(menuBeans);
                 baseView.loadSuccess(null, flag);
             }
 

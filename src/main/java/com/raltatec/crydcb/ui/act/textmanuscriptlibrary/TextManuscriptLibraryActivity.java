@@ -32,8 +32,8 @@ public class TextManuscriptLibraryActivity extends BaseActivity<CluesListPresent
      * The fragment at each index matches the title at the same index in titles.
      */
     List<MyTextManuscriptListFragment> listFragments = new ArrayList<>();
-    MyTextManuscriptListFragment taskListFragment1;
-    MyTextManuscriptListFragment taskListFragment2;
+    MyTextManuscriptListFragment waitingExtractionFragment;
+    MyTextManuscriptListFragment extractedFragment;
     private List<String> titles;
     private TextManuscripTableFragmentAdapter mainTableFragmentAdapter;
 
@@ -85,10 +85,10 @@ public class TextManuscriptLibraryActivity extends BaseActivity<CluesListPresent
         titles.add(UIUtils.getString(R.string.extracted));
 
         // Both tabs pass "gk". Only the first argument differs between the two fragments.
-        taskListFragment1 = new MyTextManuscriptListFragment("2", "gk");
-        listFragments.add(taskListFragment1);
-        taskListFragment2 = new MyTextManuscriptListFragment("3", "gk");
-        listFragments.add(taskListFragment2);
+        waitingExtractionFragment = new MyTextManuscriptListFragment("2", "gk");
+        listFragments.add(waitingExtractionFragment);
+        extractedFragment = new MyTextManuscriptListFragment("3", "gk");
+        listFragments.add(extractedFragment);
 
         mainTableFragmentAdapter = new TextManuscripTableFragmentAdapter(getSupportFragmentManager(), listFragments);
 

@@ -70,11 +70,11 @@ public class MyTextManuscriptListAdapter extends BaseRecyclerAdapter {
         ((ViewHolder) holder).tv_creat_time.setText(TimeUtils.TimeStringT(bean.getF_CreateTime()));
         // Nicknames are joined with commas and the trailing comma is dropped, so "A,B," becomes
         // "A,B". An empty author list gives "".
-        String F_Author = "";
+        String authors = "";
         for (TextMainuscriptListBean.FAuthorBean info : bean.getF_Author()) {
-            F_Author += info.getNick() + ",";
+            authors += info.getNick() + ",";
         }
-        ((ViewHolder) holder).tv_editor.setText(F_Author.length()>0 ? F_Author.substring(0,F_Author.length()-1) : "");
+        ((ViewHolder) holder).tv_editor.setText(authors.length()>0 ? authors.substring(0,authors.length()-1) : "");
     }
 
 

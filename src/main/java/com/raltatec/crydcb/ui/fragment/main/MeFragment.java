@@ -333,9 +333,9 @@ public class MeFragment extends BaseFragment<SetPresenter> implements SetView {
                 break;
             case R.id.rl_my_clues:
                 //我的线索
-                Bundle bundle1 = new Bundle();
-                bundle1.putString("ismy", "ismy");
-                readyGo(CluesListActivity.class, bundle1);
+                Bundle clues = new Bundle();
+                clues.putString("ismy", "ismy");
+                readyGo(CluesListActivity.class, clues);
 
                 break;
             case R.id.rl_my_task:

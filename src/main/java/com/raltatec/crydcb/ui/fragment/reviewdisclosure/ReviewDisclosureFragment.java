@@ -41,7 +41,6 @@ import com.raltatec.crydcb.ui.adapter.reviewdisclosure.DisclosureListAdapter;
 import com.raltatec.crydcb.utils.CustomToast;
 import com.raltatec.crydcb.utils.UIUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -268,9 +267,7 @@ public class ReviewDisclosureFragment extends BaseFragment<DisclosurePresenter>
             @Override
             public void onItemClick(View view, final Integer pos) {
                 Intent intent = new Intent(getActivity(), DisclosureDetailsActivity.class);
-                // The cast requires DisclosureListBean to be Serializable, or the tap throws
-                // ClassCastException.
-                intent.putExtra("bean", (Serializable) listDatas.get(pos));
+                intent.putExtra("bean", listDatas.get(pos));
                 // Request code 100 is the one onActivityResult reloads on.
                 startActivityForResult(intent, 100);
             }
@@ -334,45 +331,45 @@ public class ReviewDisclosureFragment extends BaseFragment<DisclosurePresenter>
      */
     public void goToDeails(int type, String id) {
         if (type == 0) {
-            Intent bundle = new Intent(getActivity(), ImageTextDetailLookActivity.class);
-            bundle.putExtra("manuscriptdid", id);
-            bundle.putExtra("status", type);
-            bundle.putExtra("from", "1");
-            startActivityForResult(bundle, 200);
+            Intent intent = new Intent(getActivity(), ImageTextDetailLookActivity.class);
+            intent.putExtra("manuscriptdid", id);
+            intent.putExtra("status", type);
+            intent.putExtra("from", "1");
+            startActivityForResult(intent, 200);
         } else if (type == 1) {
 //            图集预览
-            Intent bundle = new Intent(getActivity(), AtlasDetailLookActivity.class);
-            bundle.putExtra("manuscriptdid", id);
-            bundle.putExtra("from", "1");
-            startActivityForResult(bundle, 200);
+            Intent intent = new Intent(getActivity(), AtlasDetailLookActivity.class);
+            intent.putExtra("manuscriptdid", id);
+            intent.putExtra("from", "1");
+            startActivityForResult(intent, 200);
         } else if (type == 2) {
 //            链接预览
-            Intent bundle = new Intent(getActivity(), LinkDetailLookActivity.class);
-            bundle.putExtra("manuscriptdid", id);
-            bundle.putExtra("status", type);
-            bundle.putExtra("from", "1");
-            startActivityForResult(bundle, 200);
+            Intent intent = new Intent(getActivity(), LinkDetailLookActivity.class);
+            intent.putExtra("manuscriptdid", id);
+            intent.putExtra("status", type);
+            intent.putExtra("from", "1");
+            startActivityForResult(intent, 200);
         } else if (type == 3) {
 //            视频预览
-            Intent bundle = new Intent(getActivity(), VideoDetailLookActivity.class);
-            bundle.putExtra("manuscriptdid", id);
-            bundle.putExtra("from", "1");
-            startActivityForResult(bundle, 200);
+            Intent intent = new Intent(getActivity(), VideoDetailLookActivity.class);
+            intent.putExtra("manuscriptdid", id);
+            intent.putExtra("from", "1");
+            startActivityForResult(intent, 200);
         } else if (type == 5) {
-            Intent bundle = new Intent(getActivity(), LiveDetailLookActivity.class);
-            bundle.putExtra("manuscriptdid", id);
-            bundle.putExtra("from", "1");
-            startActivityForResult(bundle, 200);
+            Intent intent = new Intent(getActivity(), LiveDetailLookActivity.class);
+            intent.putExtra("manuscriptdid", id);
+            intent.putExtra("from", "1");
+            startActivityForResult(intent, 200);
         } else if (type == 6) {
-            Intent bundle = new Intent(getActivity(), VideoDetailLookOnDemandActivity.class);
-            bundle.putExtra("manuscriptdid", id);
-            bundle.putExtra("from", "1");
-            startActivityForResult(bundle, 200);
+            Intent intent = new Intent(getActivity(), VideoDetailLookOnDemandActivity.class);
+            intent.putExtra("manuscriptdid", id);
+            intent.putExtra("from", "1");
+            startActivityForResult(intent, 200);
         } else if (type == 7) {
-            Intent bundle = new Intent(getActivity(), AudioDetailLookOnDemandActivity.class);
-            bundle.putExtra("manuscriptdid", id);
-            bundle.putExtra("from", "1");
-            startActivityForResult(bundle, 200);
+            Intent intent = new Intent(getActivity(), AudioDetailLookOnDemandActivity.class);
+            intent.putExtra("manuscriptdid", id);
+            intent.putExtra("from", "1");
+            startActivityForResult(intent, 200);
         }
     }
 

@@ -239,7 +239,6 @@ public class LiveReviewFragment extends BaseFragment<LiveReviewPresenter>
                     CustomToast.showShortGravityCenter(UIUtils.getString(R.string.no_getdb_address));
                     return;
                 }
-                String url = bean.getF_StreamUrl();
                 Intent intent = new Intent(getActivity(), JZVideoPlayActivity.class);
                 if (bean.getF_StreamUrl().contains("http://") || bean.getF_StreamUrl().contains("https://")) {
                     intent.putExtra("videoPath", bean.getF_StreamUrl());
